@@ -1,0 +1,27 @@
+package quaviRa;
+
+import java.io.FileWriter;
+
+public class BufferedWriter {
+
+	private FileWriter writer = null;
+
+	public BufferedWriter(String pfad) {
+		try {
+			writer = new FileWriter(pfad);
+		} catch (Exception e) {
+			System.out.println(pfad);
+			e.printStackTrace();
+		}
+	}
+
+	public void writer(String text) {
+		try {
+			writer.write(text);
+			writer.flush();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}
