@@ -18,6 +18,7 @@ public class start_correlationTest {
 	@Test
 	public void writesTheCorrelationOfEveryTFWithEveryGene() throws Exception {
 		new File("data").mkdirs();
+		new File("tf.txt.txt").delete();
 		Files.writeString(Paths.get("data/tf.txt"), "s1\ts2\ts3\ts4\nt\t1\t2\t3\t4\nu\t4\t3\t2\t1\n");
 		Files.writeString(Paths.get("data/gene.txt"), "s1\ts2\ts3\ts4\ng\t1\t3\t2\t4\nt\t1\t2\t3\t4\n");
 
