@@ -18,7 +18,14 @@ public class BufferedWriter {
 	public void writer(String text) {
 		try {
 			writer.write(text);
-			writer.flush();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void close() {
+		try {
+			writer.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -74,6 +74,7 @@ public class SPcalc {
 			writer.writer(buildmeup.toString());
 			
 		}
+		writer.close();
 		
 		System.out.println("Shit is done");
 		
