@@ -27,10 +27,9 @@ public class CalcWTO {
 	private int tfb = 0;
 
 	public void startCalculation(ArrayList<String> files, int threads) {
-		Arrays.fill(bins, 0);
-
 		// iterate over filenames
 		for (int i = 0; i < files.size(); i++) {
+			Arrays.fill(bins, 0);
 
 			// read the data
 			readData(files.get(i));

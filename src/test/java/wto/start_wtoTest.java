@@ -14,9 +14,12 @@ public class start_wtoTest {
 	public void writesTheWTOOfEveryPairOfTFsAndTheirHistogram() throws Exception {
 		Files.deleteIfExists(Paths.get("corr.txt.wto"));
 		Files.deleteIfExists(Paths.get("corr.txt.bins"));
-		Files.writeString(Paths.get("corr.txt"), "A\tB\tg\t\nA\t1.0\t-0.5\t0.8\t\nB\t-0.5\t1.0\t0.4\t\n");
+		String table = "A\tB\tg\t\nA\t1.0\t-0.5\t0.8\t\nB\t-0.5\t1.0\t0.4\t\n";
+		Files.writeString(Paths.get("first.txt"), table);
+		Files.writeString(Paths.get("corr.txt"), table);
 
-		start_wto.main(new String[] { "2", "corr.txt" });
+		// the histogram of corr.txt counts its own values only, not those of first.txt
+		start_wto.main(new String[] { "2", "first.txt", "corr.txt" });
 
 		// self correlations set to 0: k_A = 1.3, k_B = 0.9, c_AB = 0.8 * 0.4 = 0.32
 		// w_AB = (0.32 - 0.5) / (0.9 + 1 - 0.5), w_AA = 0.89 / 2.3, w_BB = 0.41 / 1.9
