@@ -25,9 +25,7 @@ public class Gene {
 	
 	@SuppressWarnings("unchecked")
 	public ArrayList<Double> getClonedList() {
-		ArrayList<Double> oldOne = this.expression;
-		ArrayList<Double> newOne = (ArrayList<Double>) oldOne.clone();
-		return newOne;
+		return (ArrayList<Double>) this.expression.clone();
 	}
 	
 	public int getExpSize() {
