@@ -98,8 +98,7 @@ public class CalcWTO {
 	}
 
 	private double calcWTO(int i, int j) {
-		double wto1 = 0.0;
-		wto1 = (c[i][j] + TV[i][j])
+		double wto1 = (c[i][j] + TV[i][j])
 				/ (Math.min(k_sum[i], k_sum[j]) + 1.0 - Math.abs(TV[i][j]));
 
 		if (wto1 < min) {
